@@ -85,15 +85,15 @@ public class AndroidIDTest {
 
     @Test
     public void openAppInStoreFallsBackToWebPage() {
-        String web = "http://www.amazon.com/gp/mas/dl/android?p=" + activity.getPackageName();
+        String web = "http://www.amazon.com/gp/mas/dl/android?p=";
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new ActivityInfo();
         browser.activityInfo.packageName = "browser";
         browser.activityInfo.name = "Browser";
         shadowOf(activity.getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(web)), browser);
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(web + activity.getPackageName())), browser);
         shadowOf(activity.getApplication()).checkActivities(true);
-        assertStarted("amazon", web.substring(0, web.indexOf("=") + 1));
+        assertStarted("amazon", web);
     }
 
     private void assertStarted(String platform, String link) {
