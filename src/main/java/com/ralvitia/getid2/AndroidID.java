@@ -22,13 +22,13 @@ public class AndroidID {
     public static String getMacAddress(Activity con) {
         String macAddress = null;
         WifiManager wifiMgr = (WifiManager) con.getSystemService(con.WIFI_SERVICE);
-        // With no WifiManager, wifiInfo stays null and the method returns null.
-        WifiInfo wifiInfo = (null == wifiMgr ? null : wifiMgr.getConnectionInfo());
         if (null != wifiMgr && !wifiMgr.isWifiEnabled()) {
             //WiFi未打开时先打开再关闭
             wifiMgr.setWifiEnabled(true);
             wifiMgr.setWifiEnabled(false);
         }
+        // With no WifiManager, wifiInfo stays null and the method returns null.
+        WifiInfo wifiInfo = (null == wifiMgr ? null : wifiMgr.getConnectionInfo());
         if (null != wifiInfo) {
             macAddress = wifiInfo.getMacAddress();
         }
