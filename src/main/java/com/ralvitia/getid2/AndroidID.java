@@ -92,13 +92,13 @@ public class AndroidID {
                     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so the store opens in its own
                     // task.
                     storeIntent.setFlags(268435456);
-                    safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(act, storeIntent);
+                    safedkStartActivity(act, storeIntent);
                     return;
                 } catch (ActivityNotFoundException notFound) {
                     //应用商店不可用时打开网页
                     Intent webIntent = new Intent("android.intent.action.VIEW", Uri.parse(url + packageName));
                     webIntent.setFlags(268435456);
-                    safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(act,webIntent);
+                    safedkStartActivity(act,webIntent);
                     return;
                 } catch (Exception e) {
                     return;
@@ -107,7 +107,7 @@ public class AndroidID {
 
             // A null intent is dropped; otherwise the call is logged, then passed to
             // startActivity.
-            public void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent){
+            public void safedkStartActivity(Activity activity, Intent intent){
                 Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
                 if (intent == null) {
                     return;
