@@ -88,16 +88,14 @@ public class AndroidID {
                     url = "http://www.amazon.com/gp/mas/dl/android?p=";
                 }
                 try {
-                    Intent storeIntent = new Intent("android.intent.action.VIEW", Uri.parse(host + packageName));
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so the store opens in its own
-                    // task.
-                    storeIntent.setFlags(268435456);
+                    Intent storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(host + packageName));
+                    storeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     safedkStartActivity(act, storeIntent);
                     return;
                 } catch (ActivityNotFoundException notFound) {
                     //应用商店不可用时打开网页
-                    Intent webIntent = new Intent("android.intent.action.VIEW", Uri.parse(url + packageName));
-                    webIntent.setFlags(268435456);
+                    Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url + packageName));
+                    webIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     safedkStartActivity(act,webIntent);
                     return;
                 } catch (Exception e) {
