@@ -52,8 +52,7 @@ public class AndroidID {
 
     //获取AndroidId
     public static String getAndroidID(Activity con){
-        String m_szAndroidID = Settings.System.getString(con.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return m_szAndroidID;
+        return Settings.System.getString(con.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     //返回SubscriberId(IMSI)
